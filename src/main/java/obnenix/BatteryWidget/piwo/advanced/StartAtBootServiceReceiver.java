@@ -1,0 +1,38 @@
+package obnenix.BatteryWidget.piwo.advanced;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+
+public class StartAtBootServiceReceiver extends BroadcastReceiver {
+		public StartAtBootServiceReceiver() {
+		}
+
+		@Override
+		public void onReceive(Context context, Intent intent) {
+			
+			// Any other broadcast delivered to this receiver is ignored; only the boot-completed
+			// action starts the service.
+			if(intent.getAction().equals(Intent.ACTION_BOOT_COMPLETED))
+		      {
+				Log.d("StartServiceAtBoot","xxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxx");
+				Log.d("StartServiceAtBoot","xxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxx");
+				Log.d("StartServiceAtBoot","xxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxx");
+				Log.d("StartServiceAtBoot","xxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxx");
+				
+		      Intent i = new Intent();      
+		      // The service is found only by this action string, so it must match the intent
+		      // filter declared for the notification service exactly; renaming either side
+		      // silently stops the service from starting at boot.
+		      i.setAction("adam.androiddev.BatteryWidget.beautifle.serviceNotify");
+			  context.startService(i);
+			
+			  // These lines log only after startService has returned without throwing.
+			  Log.d("StartServiceAtBoot","yyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyy");
+			  Log.d("StartServiceAtBoot","yyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyy");
+			  Log.d("StartServiceAtBoot","yyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyy");
+		      }
+		}
+
+	}
