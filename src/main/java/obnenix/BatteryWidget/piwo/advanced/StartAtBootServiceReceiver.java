@@ -22,10 +22,11 @@ public class StartAtBootServiceReceiver extends BroadcastReceiver {
 				Log.d("StartServiceAtBoot","xxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxx");
 				
 		      Intent i = new Intent();      
-		      // The service is found only by this action string, so it must match the intent
-		      // filter declared for the notification service exactly; renaming either side
-		      // silently stops the service from starting at boot.
+		      // The service is found by this action string within the app's own package (a service
+		      // intent must be explicit), so it must match the intent filter declared for the
+		      // notification service exactly; renaming either side stops the start at boot.
 		      i.setAction("adam.androiddev.BatteryWidget.beautifle.serviceNotify");
+		      i.setPackage(context.getPackageName());
 			  context.startService(i);
 			
 			  // These lines log only after startService has returned without throwing.

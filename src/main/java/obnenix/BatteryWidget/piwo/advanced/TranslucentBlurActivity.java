@@ -366,7 +366,7 @@ public class TranslucentBlurActivity extends Activity implements Button.OnClickL
 					   		      char napiecie3 = Integer.toString(voltage).charAt(3);
 					   			
 					   		      
-					   		      mTextViewTemp.setText(Integer.toString(temp).substring(0, 2)+"."+napiecie3+"\u012fC");
+					   		      mTextViewTemp.setText(Integer.toString(temp).substring(0, 2)+"."+Integer.toString(temp).charAt(2)+"\u00b0C");
 					   		      mTextViewVoltage.setText(mcMicroVoltBaterii+"."+napiecie2+"V");
 		         
 		            } catch (Exception e) {
