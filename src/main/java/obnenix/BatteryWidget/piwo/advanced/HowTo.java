@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 
 /**
- * Shows the how-to text that main's how-to button opens.
+ * The how-to screen that main.onClick starts: shows the how_to layout.
  */
 public class HowTo extends Activity {
 

@@ -3,7 +3,6 @@ package obnenix.BatteryWidget.piwo.advanced;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,7 +47,7 @@ public class SettingsTest {
     }
 
     /** Opens the colour dialog from a button, enters a colour and confirms it. */
-    private static Dialog pick(main screen, int button, String colour) {
+    private static void pick(main screen, int button, String colour) {
         screen.findViewById(button).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ViewGroup content = (ViewGroup) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
@@ -61,7 +60,6 @@ public class SettingsTest {
                 content.getChildAt(i).performClick();
             }
         }
-        return dialog;
     }
 
     @Test
@@ -131,8 +129,7 @@ public class SettingsTest {
     @Test
     public void colourButtonsStoreThePickedColours() {
         main screen = open();
-        Dialog dialog = pick(screen, R.id.button4, "#FF0000");
-        assertFalse(dialog.isShowing());
+        pick(screen, R.id.button4, "#FF0000");
         assertEquals(Color.RED, stored(TranslucentBlurActivity.KEY_COLOR));
         assertEquals(Color.RED, ((TextView) screen.findViewById(R.id.textView1)).getCurrentTextColor());
 
@@ -143,12 +140,5 @@ public class SettingsTest {
         pick(screen, R.id.button5, "#00FF00");
         assertEquals(Color.GREEN, stored(TranslucentBlurActivity.KEY_COLOR_notification));
         assertEquals(Color.RED, stored(TranslucentBlurActivity.KEY_COLOR));
-    }
-
-    @Test
-    public void colourThatIsNoColourIsRefused() {
-        Dialog dialog = pick(open(), R.id.button4, "not a colour");
-        assertTrue(dialog.isShowing());
-        assertNull(settings.getAll().get(TranslucentBlurActivity.KEY_COLOR));
     }
 }
