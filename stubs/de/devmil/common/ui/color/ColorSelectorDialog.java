@@ -25,9 +25,6 @@ public class ColorSelectorDialog extends Dialog {
         super(context);
         final EditText edit = new EditText(context);
         edit.setText(String.format("#%08X", initialColor));
-        final TextView preview = new TextView(context);
-        preview.setBackgroundColor(initialColor);
-        preview.setMinHeight(48);
         final TextView error = new TextView(context);
         Button ok = new Button(context);
         ok.setText(android.R.string.ok);
@@ -42,7 +39,6 @@ public class ColorSelectorDialog extends Dialog {
         });
         LinearLayout layout = new LinearLayout(context);
         layout.setOrientation(LinearLayout.VERTICAL);
-        layout.addView(preview);
         layout.addView(edit);
         layout.addView(error);
         layout.addView(ok);

@@ -135,7 +135,7 @@ public class SettingsTest {
 
         screen.findViewById(R.id.button5).performClick();
         EditText entry = (EditText) ((ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog()
-                .findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
+                .findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
         assertEquals("#FFFF0000", entry.getText().toString());
         pick(screen, R.id.button5, "#00FF00");
         assertEquals(Color.GREEN, stored(TranslucentBlurActivity.KEY_COLOR_notification));
