@@ -292,6 +292,8 @@ public class main extends Activity implements View.OnClickListener, CompoundButt
 
         btnKolor = (Button) findViewById(R.id.button4);
         btnKolor.setOnClickListener(this);
+        mBtnHowTo = (Button) findViewById(R.id.button1howTo);
+        mBtnHowTo.setOnClickListener(this);
         tekstProcenty = (TextView) findViewById(R.id.textView1);
         mTextViewVoltage = (TextView)findViewById(R.id.textView2);
         mTextViewTemp = (TextView)findViewById(R.id.textView3);

@@ -1,7 +1,9 @@
 package obnenix.BatteryWidget.piwo.advanced;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.view.ViewGroup;
@@ -17,9 +19,13 @@ import org.robolectric.RobolectricTestRunner;
 public class HowToTest {
 
     @Test
-    public void howToScreenShowsItsLayoutFromTheManifest() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HowTo.class);
-        ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
+    public void howToButtonOnMainOpensTheHowToScreen() {
+        Application app = RuntimeEnvironment.getApplication();
+        main settings = Robolectric.buildActivity(main.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
+        settings.findViewById(R.id.button1howTo).performClick();
+        Intent intent = shadowOf(settings).getNextStartedActivity();
+        ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
         assertEquals(HowTo.class.getName(), info.activityInfo.name);
         HowTo activity = Robolectric.buildActivity(HowTo.class, intent).setup().get();
         ViewGroup list = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
