@@ -87,9 +87,12 @@ public class BatteryWidget_big extends AppWidgetProvider
         super.onDeleted(context, appWidgetIds);
         try
         {
-            // This stops the shared service whenever any one widget instance is removed, even if
-            // other instances remain.
-            context.stopService(new Intent(context, UpdateService.class));
+            // The shared service stops only once no widget instance remains.
+            if (AppWidgetManager.getInstance(context).getAppWidgetIds(
+                    new ComponentName(context, BatteryWidget_big.class)).length == 0)
+            {
+                context.stopService(new Intent(context, UpdateService.class));
+            }
         }
         catch (Exception e)
         {

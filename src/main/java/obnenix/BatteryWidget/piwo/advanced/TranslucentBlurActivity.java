@@ -182,6 +182,12 @@ public class TranslucentBlurActivity extends Activity implements Button.OnClickL
 	}
 
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		unregisterReceiver(batteryReceiver);
+	}
+
+	@Override
 	protected void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
 	}
@@ -341,13 +347,15 @@ public class TranslucentBlurActivity extends Activity implements Button.OnClickL
 		                scale = intent.getIntExtra("scale", -1);
 		                temp=intent.getIntExtra("temperature", -1);
 		                voltage=intent.getIntExtra("voltage", -1);
-		                // If the extra is missing, status defaults to 1, which shows the AC label.
+		                // If the extra is missing, status defaults to 1 (unknown), which has no label.
 		                charging=intent.getIntExtra("status", 1);
-		                // status label: 1 AC, 2 USB, 3 discharging, 4 not charging, 5 full
+		                int plugged=intent.getIntExtra("plugged", 0);
+		                // status label: 2 charging, by plug source 1 AC or 2 USB; 3 discharging,
+		                // 4 not charging, 5 full
 		                
-		             	if (charging ==1){
+		             	if (charging ==2 && plugged==1){
 				    	      mTextViewStatus.setText(R.string.plugged_ac);
-				    	      }else if (charging==2){
+				    	      }else if (charging==2 && plugged==2){
 				    	    	   mTextViewStatus.setText(R.string.plugged_usb);
 				    	      }else if (charging==3){
 				    	    	  mTextViewStatus.setText(R.string.discharging);

@@ -281,10 +281,10 @@ public class main extends Activity implements View.OnClickListener, CompoundButt
             charging_checkbox.setChecked(true);
         }
 
-        // -1 is treated as "no stored colour", in which case colorCurrent keeps whatever value the
-        // static field already holds. The colour dialogs open with that value.
+        // With no stored colour, colorCurrent keeps whatever value the static field already
+        // holds. The colour dialogs open with that value.
         int	color = settings.getInt(TranslucentBlurActivity.KEY_COLOR,-1);
-        if (color != -1){
+        if (settings.contains(TranslucentBlurActivity.KEY_COLOR)){
             colorCurrent= color;
         }
         btnKolorNotifi = (Button) findViewById(R.id.button5);

@@ -36,6 +36,7 @@ public class serviceNotify extends Service {
 	static String formattedDate; 
 	static int charging = 0;
 	static int level = 0;
+	static int plugged = 0;
 	/**
 	 * The last status for which formattedDate was taken. It starts at 0, so the first broadcast
 	 * with a nonzero status always stamps a time.
@@ -64,8 +65,7 @@ public class serviceNotify extends Service {
 		if (nManager != null) {
 			nManager.cancelAll();
 		}
-		// This removes only the receiver held in batteryReceiver, which is the one made by the
-		// latest stats() call.
+		// stats() keeps a single receiver registered, the one held in batteryReceiver.
 		unregisterReceiver(batteryReceiver);
 
 	}
@@ -83,6 +83,9 @@ public class serviceNotify extends Service {
 	 */
 	public void stats() {
 
+		if (batteryReceiver != null) {
+			unregisterReceiver(batteryReceiver);
+		}
 		batteryReceiver = new BroadcastReceiver() {
 
 			@Override
@@ -97,6 +100,7 @@ public class serviceNotify extends Service {
 					level = intent.getIntExtra("level", -1);
 					charging = intent.getIntExtra("status",
 							BatteryManager.BATTERY_STATUS_UNKNOWN);
+					plugged = intent.getIntExtra("plugged", 0);
 					triggerNotification(context);
 
 				} catch (Exception e) {
@@ -142,23 +146,25 @@ public class serviceNotify extends Service {
 
 			SharedPreferences settings2 = getSharedPreferences(
 					TranslucentBlurActivity.PREFS_NAME, 0);
-			// -1 marks a colour that was never saved. Color.WHITE is also -1 as an ARGB int, so a
-			// saved white goes to the default branch as well.
+			// A colour that was never saved takes the default branch; a saved white (-1) is kept.
 			int color = settings2.getInt(
 					TranslucentBlurActivity.KEY_COLOR_notification, -1);
 
 			RemoteViews contentView = new RemoteViews(getPackageName(),
 					R.layout.notify);
-			if (color != -1) {
+			if (settings2.contains(TranslucentBlurActivity.KEY_COLOR_notification)) {
 				contentView.setTextColor(R.id.notify_text, color);
 				contentView.setTextColor(R.id.notify_text2, color);
 			} else {
 				contentView.setTextColor(R.id.notify_text, Color.BLACK);
 			}
-			if (charging == BatteryManager.BATTERY_PLUGGED_AC) {
+			// While charging, the label names the plug source.
+			if (charging == BatteryManager.BATTERY_STATUS_CHARGING
+					&& plugged == BatteryManager.BATTERY_PLUGGED_AC) {
 				contentView.setTextViewText(R.id.notify_text,
 						context.getString(R.string.plugged_ac));
-			} else if (charging == BatteryManager.BATTERY_PLUGGED_USB) {
+			} else if (charging == BatteryManager.BATTERY_STATUS_CHARGING
+					&& plugged == BatteryManager.BATTERY_PLUGGED_USB) {
 				contentView.setTextViewText(R.id.notify_text,
 						context.getString(R.string.plugged_usb));
 

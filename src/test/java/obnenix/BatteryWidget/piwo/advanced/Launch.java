@@ -26,9 +26,9 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The app's start in its host, Robolectric (no test: run it with mvn -q test -Dtest=Launch).
- * Sends the battery state given by -Dlevel, -Dscale, -Dstatus, -Dtemperature and -Dvoltage, places
- * the widget, opens main as the launcher does and the battery panel as the widget's tap does, and
- * writes a picture of each under target/.
+ * Sends the battery state given by -Dlevel, -Dscale, -Dstatus, -Dplugged, -Dtemperature and
+ * -Dvoltage, places the widget, opens main as the launcher does and the battery panel as the
+ * widget's tap does, and writes a picture of each under target/.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -41,6 +41,7 @@ public class Launch {
                 .putExtra("level", Integer.getInteger("level", 75))
                 .putExtra("scale", Integer.getInteger("scale", 100))
                 .putExtra("status", Integer.getInteger("status", 2))
+                .putExtra("plugged", Integer.getInteger("plugged", 2))
                 .putExtra("temperature", Integer.getInteger("temperature", 315))
                 .putExtra("voltage", Integer.getInteger("voltage", 4123));
         app.sendStickyBroadcast(battery);

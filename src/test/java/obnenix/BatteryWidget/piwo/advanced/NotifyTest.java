@@ -55,6 +55,10 @@ public class NotifyTest {
         return ((TextView) shown().findViewById(R.id.notify_text2)).getText().toString();
     }
 
+    private String status() {
+        return ((TextView) shown().findViewById(R.id.notify_text)).getText().toString();
+    }
+
     @Test
     public void ongoingNotificationShowsTheBatteryUntilStopped() {
         indicator(0);
@@ -89,6 +93,20 @@ public class NotifyTest {
         assertEquals(first, since());
         battery(59, 5);
         assertNotEquals(first, since());
+    }
+
+    @Test
+    public void chargingNamesThePlugSourceAndUnknownStatusHasNoLabel() {
+        indicator(0);
+        battery(70, 1);
+        start();
+        assertTrue(status().contains("unsuported mode"));
+        app.sendStickyBroadcast(Battery.changed(70, 100, 2, 300, 4000).putExtra("plugged", 1));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(app.getString(R.string.plugged_ac), status());
+        app.sendStickyBroadcast(Battery.changed(71, 100, 2, 300, 4000).putExtra("plugged", 2));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(app.getString(R.string.plugged_usb), status());
     }
 
     @Test

@@ -37,8 +37,8 @@ public class PanelTest {
     }
 
     /** Android hands the sticky battery state over after onCreate, as a broadcast does. */
-    private void battery(int status, int temperature, int voltage) {
-        app.sendStickyBroadcast(Battery.changed(80, 100, status, temperature, voltage));
+    private void battery(int status, int plugged, int temperature, int voltage) {
+        app.sendStickyBroadcast(Battery.changed(80, 100, status, temperature, voltage).putExtra("plugged", plugged));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -54,7 +54,7 @@ public class PanelTest {
     @Test
     public void panelShowsStatusVoltageAndTemperature() {
         TranslucentBlurActivity panel = open();
-        battery(2, 315, 4123);
+        battery(2, 2, 315, 4123);
         assertEquals(app.getString(R.string.plugged_usb), text(panel, R.id.textView3));
         assertEquals("4.12V", text(panel, R.id.textView2));
         assertEquals("31.5\u00b0C", text(panel, R.id.textView1));
@@ -63,20 +63,24 @@ public class PanelTest {
     @Test
     public void everyStatusHasItsLabel() {
         TranslucentBlurActivity panel = open();
-        int[] labels = {R.string.plugged_ac, R.string.plugged_usb, R.string.discharging, R.string.not_charging, R.string.full};
-        for (int status = 1; status <= 5; status++) {
-            battery(status, 250, 3800);
-            assertEquals(app.getString(labels[status - 1]), text(panel, R.id.textView3));
+        int[] labels = {R.string.discharging, R.string.not_charging, R.string.full};
+        for (int status = 3; status <= 5; status++) {
+            battery(status, 1, 250, 3800);
+            assertEquals(app.getString(labels[status - 3]), text(panel, R.id.textView3));
         }
-        battery(7, 250, 3800);
-        assertTrue(text(panel, R.id.textView3).contains("unsuported mode"));
+        battery(2, 1, 250, 3800);
+        assertEquals(app.getString(R.string.plugged_ac), text(panel, R.id.textView3));
+        for (int status : new int[] {1, 7}) {
+            battery(status, 1, 250, 3800);
+            assertTrue(text(panel, R.id.textView3).contains("unsuported mode"));
+        }
     }
 
     @Test
     public void voltageTooShortToSplitLeavesTheLabels() {
         TranslucentBlurActivity panel = open();
-        battery(3, 315, 4123);
-        battery(3, 290, 999);
+        battery(3, 0, 315, 4123);
+        battery(3, 0, 290, 999);
         assertEquals("4.12V", text(panel, R.id.textView2));
         assertEquals("31.5\u00b0C", text(panel, R.id.textView1));
     }
