@@ -314,11 +314,11 @@ public class BatteryWidget_big extends AppWidgetProvider
 					
 				
 					//-----------------------------Tekst------------------------------------------------------
-					String time = Integer.toString(level);
+					String levelText = Integer.toString(level);
 					
 			            // The percentage is drawn into a bitmap because RemoteViews cannot take a
 			            // custom typeface.
-			            Bitmap bmp = test(time);
+			            Bitmap bmp = renderText(levelText);
 			            
 			            updateViews.setImageViewBitmap(R.id.tekstowytest,bmp);
 						//---------------Teskst---------------------------------------------------------------------		
@@ -386,13 +386,13 @@ public class BatteryWidget_big extends AppWidgetProvider
             //----------------------Po tym end Update. Teraz ustawienie intencji--------------------------------------------
             try {
             	
-                Intent defineIntent2 = new Intent(context, TranslucentBlurActivity.class);
+                Intent defineIntent = new Intent(context, TranslucentBlurActivity.class);
             	 
                 // Request code 0 with no flags means every build reuses the same PendingIntent for
                 // this activity.
-                PendingIntent pendingIntent2 = PendingIntent.getActivity(context, 0,defineIntent2, 0);
+                PendingIntent pendingIntent = PendingIntent.getActivity(context, 0,defineIntent, 0);
     
-                updateViews.setOnClickPendingIntent(R.id.widget, pendingIntent2);
+                updateViews.setOnClickPendingIntent(R.id.widget, pendingIntent);
     			
     					}
     				catch(Exception e)
@@ -409,7 +409,7 @@ public class BatteryWidget_big extends AppWidgetProvider
          * Renders the text centred at x=80 (half of the 160-pixel width), with its baseline at
          * y=40, in the chosen font, color and size.
          */
-        private Bitmap test(String time) {
+        private Bitmap renderText(String text) {
      		
      		Bitmap  myBitmap = Bitmap.createBitmap(160,84, Bitmap.Config.ARGB_4444);
     		Canvas myCanvas = new Canvas(myBitmap);
@@ -497,7 +497,7 @@ public class BatteryWidget_big extends AppWidgetProvider
     		
     		paint.setTextSize(size);
     		paint.setTextAlign(Paint.Align.CENTER);
-    		myCanvas.drawText(time,80, 40, paint);
+    		myCanvas.drawText(text,80, 40, paint);
        
   
     return myBitmap;

@@ -37,7 +37,7 @@ public class TranslucentBlurActivity extends Activity implements Button.OnClickL
 	static int level = -1;
 	static int voltage = -1;
 	static int temp = -1;
-	static int charging = -1;
+	static int status = -1;
 	
 	public static String PREFS_NAME = "BATWIDG_PREFS_settings";
 	public static String KEY_CHECKER = "BATWIDG_CHECKER";
@@ -348,20 +348,20 @@ public class TranslucentBlurActivity extends Activity implements Button.OnClickL
 		                temp=intent.getIntExtra("temperature", -1);
 		                voltage=intent.getIntExtra("voltage", -1);
 		                // If the extra is missing, status defaults to 1 (unknown), which has no label.
-		                charging=intent.getIntExtra("status", 1);
+		                status=intent.getIntExtra("status", 1);
 		                int plugged=intent.getIntExtra("plugged", 0);
 		                // status label: 2 charging, by plug source 1 AC or 2 USB; 3 discharging,
 		                // 4 not charging, 5 full
 		                
-		             	if (charging ==2 && plugged==1){
+		             	if (status ==2 && plugged==1){
 				    	      mTextViewStatus.setText(R.string.plugged_ac);
-				    	      }else if (charging==2 && plugged==2){
+				    	      }else if (status==2 && plugged==2){
 				    	    	   mTextViewStatus.setText(R.string.plugged_usb);
-				    	      }else if (charging==3){
+				    	      }else if (status==3){
 				    	    	  mTextViewStatus.setText(R.string.discharging);
-				    	      }else if (charging==4){
+				    	      }else if (status==4){
 				    	    	  mTextViewStatus.setText(R.string.not_charging);
-				    	      }else if (charging==5){
+				    	      }else if (status==5){
 				    	    	  mTextViewStatus.setText(R.string.full);
 				    	      }else { 	mTextViewStatus.setText(" unsuported mode contact programmer");}
 				    	    	  // Voltage arrives in millivolts and is split by its decimal
@@ -369,13 +369,13 @@ public class TranslucentBlurActivity extends Activity implements Button.OnClickL
 				    	    	  // with fewer than four digits, including the -1 default, makes
 				    	    	  // charAt or substring throw. The catch below then leaves both
 				    	    	  // labels unchanged.
-				    	    	  char mcMicroVoltBaterii = Integer.toString(voltage).charAt(0);
-					   		      String napiecie2 = Integer.toString(voltage).substring(1, 3);
-					   		      char napiecie3 = Integer.toString(voltage).charAt(3);
+				    	    	  char voltageUnits = Integer.toString(voltage).charAt(0);
+					   		      String voltageDecimals = Integer.toString(voltage).substring(1, 3);
+					   		      char voltageThousandths = Integer.toString(voltage).charAt(3);
 					   			
 					   		      
 					   		      mTextViewTemp.setText(Integer.toString(temp).substring(0, 2)+"."+Integer.toString(temp).charAt(2)+"\u00b0C");
-					   		      mTextViewVoltage.setText(mcMicroVoltBaterii+"."+napiecie2+"V");
+					   		      mTextViewVoltage.setText(voltageUnits+"."+voltageDecimals+"V");
 		         
 		            } catch (Exception e) {
 		                // A single malformed broadcast is logged and ignored; the receiver stays

@@ -28,7 +28,7 @@ public class main extends Activity implements View.OnClickListener, CompoundButt
 	 * The platform API level, read once when the class is loaded. Both onCreate and
 	 * isLiveWallpaper compare against it.
 	 */
-	public final static int SDK_VERSION2 = Build.VERSION.SDK_INT;
+	public final static int SDK_VERSION = Build.VERSION.SDK_INT;
 	private CheckBox indicator_checkbox;
 	private CheckBox text_checkbox;
 	private CheckBox charging_checkbox;
@@ -79,8 +79,8 @@ public class main extends Activity implements View.OnClickListener, CompoundButt
     private RadioButton rb18;
     private RadioButton rb19;
     private RadioButton rb20;
-    private ImageButton imgBtn1;
-    private ImageButton imgBtn2;
+    private ImageButton btnFontSizeMinus;
+    private ImageButton btnFontSizePlus;
     /**
      * Static so the last chosen colours survive the screen being finished and recreated within the
      * same process.
@@ -95,7 +95,7 @@ public class main extends Activity implements View.OnClickListener, CompoundButt
 		// The window flag is applied only when no live wallpaper is set and the platform is below
 		// API level 11. On newer platforms, or with a live wallpaper, the window keeps its default
 		// flags.
-		if (!isLiveWallpaper(this) && SDK_VERSION2 < 11) {
+		if (!isLiveWallpaper(this) && SDK_VERSION < 11) {
 			getWindow().setFlags(4, 4);
 		}
 		setContentView(R.layout.main);
@@ -106,10 +106,10 @@ public class main extends Activity implements View.OnClickListener, CompoundButt
         charging_checkbox = (CheckBox) findViewById(R.id.CheckBoxCharging);
         charging_checkbox.setOnCheckedChangeListener(this);
 
-        imgBtn1 = (ImageButton) findViewById(R.id.imageButton1);
-        imgBtn1.setOnClickListener(this);
-        imgBtn2 = (ImageButton) findViewById(R.id.imageButton2);
-        imgBtn2.setOnClickListener(this);
+        btnFontSizeMinus = (ImageButton) findViewById(R.id.imageButton1);
+        btnFontSizeMinus.setOnClickListener(this);
+        btnFontSizePlus = (ImageButton) findViewById(R.id.imageButton2);
+        btnFontSizePlus.setOnClickListener(this);
         seekBar = (SeekBar) findViewById(R.id.seekBar1);
         seekBar.setOnSeekBarChangeListener(this);
 
@@ -333,7 +333,7 @@ public class main extends Activity implements View.OnClickListener, CompoundButt
 						.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT));
 			}
 
-            else if (v == imgBtn1) {
+            else if (v == btnFontSizeMinus) {
                // Lowering the bar runs onProgressChanged, which clamps and saves. Progress is
                // re-read afterwards so the value saved here is the clamped one. Example: 5 - 1 = 4
                // is clamped back to 5.
@@ -345,7 +345,7 @@ public class main extends Activity implements View.OnClickListener, CompoundButt
                 editor.putInt(TranslucentBlurActivity.KEY_FONT_SIZE, progress);
                 editor.commit();
             }
-            else if (v==imgBtn2) {
+            else if (v==btnFontSizePlus) {
                 progress = seekBar.getProgress();
                 seekBar.setProgress(progress + 1);
                 // This test uses the value from before the increment, so it only changes anything
@@ -564,7 +564,7 @@ public class main extends Activity implements View.OnClickListener, CompoundButt
 	    try {
 	        // WallpaperManager exists from API level 7, so lower levels skip the lookup and return
 	        // false.
-	        if (SDK_VERSION2 >= 7) {
+	        if (SDK_VERSION >= 7) {
 	            Class<?> clsWallpaperManager = Class.forName("android.app.WallpaperManager");
 	            if (clsWallpaperManager != null ) {
 	                Method methodGetInstance = clsWallpaperManager.getDeclaredMethod("getInstance", Context.class);

@@ -34,14 +34,14 @@ public class serviceNotify extends Service {
 	 * current status began rather than the time of the latest broadcast.
 	 */
 	static String formattedDate; 
-	static int charging = 0;
+	static int status = 0;
 	static int level = 0;
 	static int plugged = 0;
 	/**
 	 * The last status for which formattedDate was taken. It starts at 0, so the first broadcast
 	 * with a nonzero status always stamps a time.
 	 */
-	static int change = 0;
+	static int lastStatus = 0;
 
 	/**
 	 * Returns null, so the service cannot be bound and works only through start requests.
@@ -98,7 +98,7 @@ public class serviceNotify extends Service {
 					// The default is -1 when the extra is missing. No level branch below matches
 					// -1, so no picture is set and iconLevel keeps -1.
 					level = intent.getIntExtra("level", -1);
-					charging = intent.getIntExtra("status",
+					status = intent.getIntExtra("status",
 							BatteryManager.BATTERY_STATUS_UNKNOWN);
 					plugged = intent.getIntExtra("plugged", 0);
 					triggerNotification(context);
@@ -159,44 +159,44 @@ public class serviceNotify extends Service {
 				contentView.setTextColor(R.id.notify_text, Color.BLACK);
 			}
 			// While charging, the label names the plug source.
-			if (charging == BatteryManager.BATTERY_STATUS_CHARGING
+			if (status == BatteryManager.BATTERY_STATUS_CHARGING
 					&& plugged == BatteryManager.BATTERY_PLUGGED_AC) {
 				contentView.setTextViewText(R.id.notify_text,
 						context.getString(R.string.plugged_ac));
-			} else if (charging == BatteryManager.BATTERY_STATUS_CHARGING
+			} else if (status == BatteryManager.BATTERY_STATUS_CHARGING
 					&& plugged == BatteryManager.BATTERY_PLUGGED_USB) {
 				contentView.setTextViewText(R.id.notify_text,
 						context.getString(R.string.plugged_usb));
 
-			} else if (charging == BatteryManager.BATTERY_STATUS_DISCHARGING) {
+			} else if (status == BatteryManager.BATTERY_STATUS_DISCHARGING) {
 
 				contentView.setTextViewText(R.id.notify_text,
 						context.getString(R.string.discharging));
 
-			} else if (charging == BatteryManager.BATTERY_STATUS_NOT_CHARGING) {
+			} else if (status == BatteryManager.BATTERY_STATUS_NOT_CHARGING) {
 				contentView.setTextViewText(R.id.notify_text,
 						context.getString(R.string.not_charging));
 
-			} else if (charging == BatteryManager.BATTERY_STATUS_FULL) {
+			} else if (status == BatteryManager.BATTERY_STATUS_FULL) {
 				contentView.setTextViewText(R.id.notify_text,
 						context.getString(R.string.full));
 
 			} else {
 				// Any status value not matched above is shown as its raw number, so an unknown
 				// value still gives visible text instead of an empty line.
-				contentView.setTextViewText(R.id.notify_text, " " + charging
+				contentView.setTextViewText(R.id.notify_text, " " + status
 						+ " unsuported mode contact programmer");
 			}
 			// The date is only recomputed when the status differs from the last one seen. Repeated
 			// broadcasts with the same status, such as level changes, keep the earlier time. For
 			// example, status 3 seen at 10:00 and again at 10:30 still shows 10:00.
-			if (change != charging) {
+			if (lastStatus != status) {
 				Calendar c = Calendar.getInstance();
 				// The pattern has no year and uses 24-hour time, for example "05-17 14:03:09". It
 				// is formatted in the default locale and time zone.
 				SimpleDateFormat df = new SimpleDateFormat("MM-dd HH:mm:ss");
 				formattedDate = df.format(c.getTime());
-				change = charging;
+				lastStatus = status;
 			}
 
 			// formattedDate is static, so it is shared by every instance and persists across
