@@ -323,10 +323,10 @@ public class BatteryWidget_big extends AppWidgetProvider
 			            updateViews.setImageViewBitmap(R.id.tekstowytest,bmp);
 						//---------------Teskst---------------------------------------------------------------------		
 						 
-						 SharedPreferences chargingSettings = getSharedPreferences(TranslucentBlurActivity.PREFS_NAME, 0);   //Preferencje Charging
+						 SharedPreferences appSettings = getSharedPreferences(TranslucentBlurActivity.PREFS_NAME, 0);   //Preferencje Charging, Text
 						 // A value of 0 enables the charging icon; -1 (never set) and any other
 						 // value keep it hidden.
-						 int checked_Charging= chargingSettings.getInt(TranslucentBlurActivity.KEY_CHECKER_CHARGING,-1);
+						 int checked_Charging= appSettings.getInt(TranslucentBlurActivity.KEY_CHECKER_CHARGING,-1);
 						 
 						
 						// The icon also needs the stored status to be exactly
@@ -347,10 +347,9 @@ public class BatteryWidget_big extends AppWidgetProvider
 						
 						
 						
-						SharedPreferences textSettings = getSharedPreferences(TranslucentBlurActivity.PREFS_NAME, 0);   //Preferencje Text
 						// The text is hidden only for 1; 0, -1 (never set) and any other value
 						// show it.
-						int checked_text = textSettings.getInt(TranslucentBlurActivity.KEY_CHECKER_TEXT,-1);
+						int checked_text = appSettings.getInt(TranslucentBlurActivity.KEY_CHECKER_TEXT,-1);
 						
 						if (checked_text == 0) 													//jesli checked = 0/TEXT
 						    {
@@ -415,7 +414,7 @@ public class BatteryWidget_big extends AppWidgetProvider
     		Canvas myCanvas = new Canvas(myBitmap);
     		Paint paint = new Paint();
     		
-    		 SharedPreferences settings = getSharedPreferences(TranslucentBlurActivity.PREFS_NAME, 0);   // zczytanie font nr
+    		 SharedPreferences settings = getSharedPreferences(TranslucentBlurActivity.PREFS_NAME, 0);   // zczytanie font nr, kolor, size
 			 int font = settings.getInt(TranslucentBlurActivity.KEY_FONT,-1);
 			
     	
@@ -474,16 +473,14 @@ public class BatteryWidget_big extends AppWidgetProvider
     		paint.setStyle(Paint.Style.FILL);
     		
     		
-    		SharedPreferences colorSettings = getSharedPreferences(TranslucentBlurActivity.PREFS_NAME, 0);   // zczytanie kolor
 			// An unset color is -1, which as ARGB is 0xFFFFFFFF, opaque white.
-			int color = colorSettings.getInt(TranslucentBlurActivity.KEY_COLOR,-1);
+			int color = settings.getInt(TranslucentBlurActivity.KEY_COLOR,-1);
 					
 				
     		paint.setColor(color);
     	
     		
-    		SharedPreferences sizeSettings = getSharedPreferences(TranslucentBlurActivity.PREFS_NAME, 0);   // zczytanie size
-    		int size = sizeSettings.getInt(TranslucentBlurActivity.KEY_FONT_SIZE,50);
+    		int size = settings.getInt(TranslucentBlurActivity.KEY_FONT_SIZE,50);
     	
     		
     		// Sizes below 5 are raised to 5; no upper bound is applied, so large sizes can

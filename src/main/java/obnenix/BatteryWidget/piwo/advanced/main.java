@@ -114,11 +114,10 @@ public class main extends Activity implements View.OnClickListener, CompoundButt
         seekBar.setOnSeekBarChangeListener(this);
 
         // All settings share the single preferences file named by
-        // TranslucentBlurActivity.PREFS_NAME in private mode (0). The same file is read again at
-        // 197 and 241.
-        SharedPreferences fontSizetext = getSharedPreferences(TranslucentBlurActivity.PREFS_NAME, 0);
+        // TranslucentBlurActivity.PREFS_NAME in private mode (0), read through this one handle.
+        SharedPreferences settings = getSharedPreferences(TranslucentBlurActivity.PREFS_NAME, 0);
         // With no stored size, 60 is the default.
-        fontSize = fontSizetext.getInt(TranslucentBlurActivity.KEY_FONT_SIZE, 60);
+        fontSize = settings.getInt(TranslucentBlurActivity.KEY_FONT_SIZE, 60);
         progress = seekBar.getProgress();
         // setProgress notifies onProgressChanged, so it is called only when the stored size
         // differs from the bar's current value. The label is filled in directly below.
@@ -216,11 +215,10 @@ public class main extends Activity implements View.OnClickListener, CompoundButt
 
 
 
-        SharedPreferences settings9 = getSharedPreferences(TranslucentBlurActivity.PREFS_NAME, 0);
         // KEY_FONT holds 1 to 20, matching rb1 to rb20 and the typeface assigned to each above. -1
         // (absent) or any other value leaves no button checked. Reordering the buttons or the
         // typefaces changes which font a stored number picks.
-        int ttf = settings9.getInt(TranslucentBlurActivity.KEY_FONT,-1);
+        int ttf = settings.getInt(TranslucentBlurActivity.KEY_FONT,-1);
         if (ttf == 1){
             rb1.setChecked(true);}
         else if (ttf == 2){
@@ -265,7 +263,6 @@ public class main extends Activity implements View.OnClickListener, CompoundButt
 
 		// The checkboxes store 0 for checked and 1 for unchecked. A missing key (-1) leaves the
 		// box unchecked.
-		SharedPreferences settings = getSharedPreferences(TranslucentBlurActivity.PREFS_NAME, 0);
 		int checked = settings.getInt(TranslucentBlurActivity.KEY_CHECKER, -1);
 		// Calling setChecked(true) here fires onCheckedChanged. That rewrites the same value and,
 		// for the indicator box, starts serviceNotify again each time this screen opens.
@@ -339,8 +336,8 @@ public class main extends Activity implements View.OnClickListener, CompoundButt
                // is clamped back to 5.
                progress = seekBar.getProgress();
                seekBar.setProgress(progress - 1);
-                SharedPreferences minus = getSharedPreferences(TranslucentBlurActivity.PREFS_NAME, 0);
-                SharedPreferences.Editor editor = minus.edit();
+                SharedPreferences settings = getSharedPreferences(TranslucentBlurActivity.PREFS_NAME, 0);
+                SharedPreferences.Editor editor = settings.edit();
                 progress = seekBar.getProgress();
                 editor.putInt(TranslucentBlurActivity.KEY_FONT_SIZE, progress);
                 editor.commit();
@@ -354,8 +351,8 @@ public class main extends Activity implements View.OnClickListener, CompoundButt
                     seekBar.setProgress(5);
                     progress = 5;
                 }
-                SharedPreferences plus = getSharedPreferences(TranslucentBlurActivity.PREFS_NAME, 0);
-                SharedPreferences.Editor editor = plus.edit();
+                SharedPreferences settings = getSharedPreferences(TranslucentBlurActivity.PREFS_NAME, 0);
+                SharedPreferences.Editor editor = settings.edit();
                 // Re-read after any clamping so the saved size matches what the bar shows.
                 progress = seekBar.getProgress();
                 editor.putInt(TranslucentBlurActivity.KEY_FONT_SIZE, progress);
@@ -663,8 +660,8 @@ public class main extends Activity implements View.OnClickListener, CompoundButt
             // Every progress change, whether from the user, from code or from the plus and minus
             // buttons, is written to the preferences immediately.
             fontSizeText.setText(Integer.toString(progress));
-            SharedPreferences prog = getSharedPreferences(TranslucentBlurActivity.PREFS_NAME, 0);
-            SharedPreferences.Editor editor = prog.edit();
+            SharedPreferences settings = getSharedPreferences(TranslucentBlurActivity.PREFS_NAME, 0);
+            SharedPreferences.Editor editor = settings.edit();
             editor.putInt(TranslucentBlurActivity.KEY_FONT_SIZE, progress);
             editor.commit();
 

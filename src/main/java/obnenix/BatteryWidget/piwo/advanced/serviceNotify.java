@@ -128,10 +128,9 @@ public class serviceNotify extends Service {
 
 		if (checker == 0) {
 
-			String ns = Context.NOTIFICATION_SERVICE;
 			// nManager is assigned only here, so onDestroy sees null until the first notification
 			// has been built.
-			nManager = (NotificationManager) getSystemService(ns);
+			nManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
 			notification = new Notification();
 
@@ -144,15 +143,13 @@ public class serviceNotify extends Service {
 					(int) System.currentTimeMillis(), notificationIntent,
 					PendingIntent.FLAG_UPDATE_CURRENT);
 
-			SharedPreferences settings2 = getSharedPreferences(
-					TranslucentBlurActivity.PREFS_NAME, 0);
 			// A colour that was never saved takes the default branch; a saved white (-1) is kept.
-			int color = settings2.getInt(
+			int color = settings.getInt(
 					TranslucentBlurActivity.KEY_COLOR_notification, -1);
 
 			RemoteViews contentView = new RemoteViews(getPackageName(),
 					R.layout.notify);
-			if (settings2.contains(TranslucentBlurActivity.KEY_COLOR_notification)) {
+			if (settings.contains(TranslucentBlurActivity.KEY_COLOR_notification)) {
 				contentView.setTextColor(R.id.notify_text, color);
 				contentView.setTextColor(R.id.notify_text2, color);
 			} else {
