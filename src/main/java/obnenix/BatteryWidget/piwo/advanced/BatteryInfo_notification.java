@@ -22,7 +22,7 @@ public class BatteryInfo_notification extends BroadcastReceiver
 		            String action = intent.getAction();
 		            if (action.equals(Intent.ACTION_BATTERY_CHANGED))
 		            {
-		                SharedPreferences settings = context.getSharedPreferences(BatteryWidget_big.PREFS_NAME, 0);
+		                SharedPreferences settings = context.getSharedPreferences(BatteryWidget_big.PREFS_NAME, Context.MODE_PRIVATE);
 		                if (settings != null)
 		                {
 		                    

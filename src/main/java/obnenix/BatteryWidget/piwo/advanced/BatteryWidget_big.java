@@ -116,7 +116,7 @@ public class BatteryWidget_big extends AppWidgetProvider
     {
         if (context != null)
         {
-            SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, 0);
+            SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = settings.edit(); 
             editor.remove(KEY_LEVEL);
            
@@ -214,7 +214,7 @@ public class BatteryWidget_big extends AppWidgetProvider
             try
             {
                 
-             	SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+             	SharedPreferences settings = getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
                 if (settings != null)
                	{
                
@@ -323,7 +323,7 @@ public class BatteryWidget_big extends AppWidgetProvider
 			            updateViews.setImageViewBitmap(R.id.tekstowytest,bmp);
 						//---------------Teskst---------------------------------------------------------------------		
 						 
-						 SharedPreferences appSettings = getSharedPreferences(TranslucentBlurActivity.PREFS_NAME, 0);   //Preferencje Charging, Text
+						 SharedPreferences appSettings = getSharedPreferences(TranslucentBlurActivity.PREFS_NAME, Context.MODE_PRIVATE);   //Preferencje Charging, Text
 						 // A value of 0 enables the charging icon; -1 (never set) and any other
 						 // value keep it hidden.
 						 int checked_Charging= appSettings.getInt(TranslucentBlurActivity.KEY_CHECKER_CHARGING,-1);
@@ -414,7 +414,7 @@ public class BatteryWidget_big extends AppWidgetProvider
     		Canvas myCanvas = new Canvas(myBitmap);
     		Paint paint = new Paint();
     		
-    		 SharedPreferences settings = getSharedPreferences(TranslucentBlurActivity.PREFS_NAME, 0);   // zczytanie font nr, kolor, size
+    		 SharedPreferences settings = getSharedPreferences(TranslucentBlurActivity.PREFS_NAME, Context.MODE_PRIVATE);   // zczytanie font nr, kolor, size
 			 int font = settings.getInt(TranslucentBlurActivity.KEY_FONT,-1);
 			
     	

@@ -11,6 +11,8 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.net.wifi.WifiManager;
+import android.os.BatteryManager;
+import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.util.Log;
@@ -80,7 +82,7 @@ public class TranslucentBlurActivity extends Activity implements Button.OnClickL
 	protected void onCreate(Bundle icicle) {
 		super.onCreate(icicle);
 		// The blur flag is set only when no live wallpaper is active and the OS is below API 11.
-		if (!isLiveWallpaper(this)&&BatteryWidget_big.SDK_VERSION<11){
+		if (!isLiveWallpaper(this)&&BatteryWidget_big.SDK_VERSION<Build.VERSION_CODES.HONEYCOMB){
 		// blur behind only when no live wallpaper is set and the OS is older than Android 3.0
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_BLUR_BEHIND, WindowManager.LayoutParams.FLAG_BLUR_BEHIND);
 		}	
@@ -305,7 +307,7 @@ public class TranslucentBlurActivity extends Activity implements Button.OnClickL
 
 			  try
 			  {
-			    if(BatteryWidget_big.SDK_VERSION>=7)
+			    if(BatteryWidget_big.SDK_VERSION>=Build.VERSION_CODES.ECLAIR_MR1)
 			    {
 			      // get the WallpaperManager
 			      Class<?> wmClss = Class.forName("android.app.WallpaperManager");
@@ -348,20 +350,20 @@ public class TranslucentBlurActivity extends Activity implements Button.OnClickL
 		                temp=intent.getIntExtra("temperature", -1);
 		                voltage=intent.getIntExtra("voltage", -1);
 		                // If the extra is missing, status defaults to 1 (unknown), which has no label.
-		                status=intent.getIntExtra("status", 1);
+		                status=intent.getIntExtra("status", BatteryManager.BATTERY_STATUS_UNKNOWN);
 		                int plugged=intent.getIntExtra("plugged", 0);
 		                // status label: 2 charging, by plug source 1 AC or 2 USB; 3 discharging,
 		                // 4 not charging, 5 full
 		                
-		             	if (status ==2 && plugged==1){
+		             	if (status ==BatteryManager.BATTERY_STATUS_CHARGING && plugged==BatteryManager.BATTERY_PLUGGED_AC){
 				    	      mTextViewStatus.setText(R.string.plugged_ac);
-				    	      }else if (status==2 && plugged==2){
+				    	      }else if (status==BatteryManager.BATTERY_STATUS_CHARGING && plugged==BatteryManager.BATTERY_PLUGGED_USB){
 				    	    	   mTextViewStatus.setText(R.string.plugged_usb);
-				    	      }else if (status==3){
+				    	      }else if (status==BatteryManager.BATTERY_STATUS_DISCHARGING){
 				    	    	  mTextViewStatus.setText(R.string.discharging);
-				    	      }else if (status==4){
+				    	      }else if (status==BatteryManager.BATTERY_STATUS_NOT_CHARGING){
 				    	    	  mTextViewStatus.setText(R.string.not_charging);
-				    	      }else if (status==5){
+				    	      }else if (status==BatteryManager.BATTERY_STATUS_FULL){
 				    	    	  mTextViewStatus.setText(R.string.full);
 				    	      }else { 	mTextViewStatus.setText(" unsuported mode contact programmer");}
 				    	    	  // Voltage arrives in millivolts and is split by its decimal

@@ -10,6 +10,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
@@ -95,8 +96,8 @@ public class main extends Activity implements View.OnClickListener, CompoundButt
 		// The window flag is applied only when no live wallpaper is set and the platform is below
 		// API level 11. On newer platforms, or with a live wallpaper, the window keeps its default
 		// flags.
-		if (!isLiveWallpaper(this) && SDK_VERSION < 11) {
-			getWindow().setFlags(4, 4);
+		if (!isLiveWallpaper(this) && SDK_VERSION < Build.VERSION_CODES.HONEYCOMB) {
+			getWindow().setFlags(WindowManager.LayoutParams.FLAG_BLUR_BEHIND, WindowManager.LayoutParams.FLAG_BLUR_BEHIND);
 		}
 		setContentView(R.layout.main);
 		indicator_checkbox = (CheckBox) findViewById(R.id.checkBox1);
@@ -114,8 +115,8 @@ public class main extends Activity implements View.OnClickListener, CompoundButt
         seekBar.setOnSeekBarChangeListener(this);
 
         // All settings share the single preferences file named by
-        // TranslucentBlurActivity.PREFS_NAME in private mode (0), read through this one handle.
-        SharedPreferences settings = getSharedPreferences(TranslucentBlurActivity.PREFS_NAME, 0);
+        // TranslucentBlurActivity.PREFS_NAME in private mode, read through this one handle.
+        SharedPreferences settings = getSharedPreferences(TranslucentBlurActivity.PREFS_NAME, Context.MODE_PRIVATE);
         // With no stored size, 60 is the default.
         fontSize = settings.getInt(TranslucentBlurActivity.KEY_FONT_SIZE, 60);
         progress = seekBar.getProgress();
@@ -336,7 +337,7 @@ public class main extends Activity implements View.OnClickListener, CompoundButt
                // is clamped back to 5.
                progress = seekBar.getProgress();
                seekBar.setProgress(progress - 1);
-                SharedPreferences settings = getSharedPreferences(TranslucentBlurActivity.PREFS_NAME, 0);
+                SharedPreferences settings = getSharedPreferences(TranslucentBlurActivity.PREFS_NAME, Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = settings.edit();
                 progress = seekBar.getProgress();
                 editor.putInt(TranslucentBlurActivity.KEY_FONT_SIZE, progress);
@@ -351,7 +352,7 @@ public class main extends Activity implements View.OnClickListener, CompoundButt
                     seekBar.setProgress(5);
                     progress = 5;
                 }
-                SharedPreferences settings = getSharedPreferences(TranslucentBlurActivity.PREFS_NAME, 0);
+                SharedPreferences settings = getSharedPreferences(TranslucentBlurActivity.PREFS_NAME, Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = settings.edit();
                 // Re-read after any clamping so the saved size matches what the bar shows.
                 progress = seekBar.getProgress();
@@ -376,7 +377,7 @@ public class main extends Activity implements View.OnClickListener, CompoundButt
                 @Override
                 public void colorChanged(int color) {
                     Log.d("settings", "" + color);
-                    SharedPreferences settings = getSharedPreferences(TranslucentBlurActivity.PREFS_NAME, 0);
+                    SharedPreferences settings = getSharedPreferences(TranslucentBlurActivity.PREFS_NAME, Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = settings.edit();
                     editor.putInt(TranslucentBlurActivity.KEY_COLOR, color);
                     editor.commit();
@@ -397,7 +398,7 @@ public class main extends Activity implements View.OnClickListener, CompoundButt
                     @Override
                     public void colorChanged(int color) {
                         Log.d("settings", "" + color);
-                        SharedPreferences settings = getSharedPreferences(TranslucentBlurActivity.PREFS_NAME, 0);
+                        SharedPreferences settings = getSharedPreferences(TranslucentBlurActivity.PREFS_NAME, Context.MODE_PRIVATE);
                         SharedPreferences.Editor editor = settings.edit();
                         editor.putInt(TranslucentBlurActivity.KEY_COLOR_notification, color);
                         editor.commit();
@@ -418,128 +419,128 @@ public class main extends Activity implements View.OnClickListener, CompoundButt
             }
 ///////////////////ttf
             else if (v== rb1) {
-                SharedPreferences settings = getSharedPreferences(TranslucentBlurActivity.PREFS_NAME, 0);
+                SharedPreferences settings = getSharedPreferences(TranslucentBlurActivity.PREFS_NAME, Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = settings.edit();
                 editor.putInt(TranslucentBlurActivity.KEY_FONT,1);
                 editor.commit();
             }
             else if (v== rb2) {
-                SharedPreferences settings = getSharedPreferences(TranslucentBlurActivity.PREFS_NAME, 0);
+                SharedPreferences settings = getSharedPreferences(TranslucentBlurActivity.PREFS_NAME, Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = settings.edit();
                 editor.putInt(TranslucentBlurActivity.KEY_FONT,2);
                 editor.commit();
             }
             else if (v==rb3) {
-                SharedPreferences settings = getSharedPreferences(TranslucentBlurActivity.PREFS_NAME, 0);
+                SharedPreferences settings = getSharedPreferences(TranslucentBlurActivity.PREFS_NAME, Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = settings.edit();
                 editor.putInt(TranslucentBlurActivity.KEY_FONT,3);
                 editor.commit();
             }
             else if (v==rb4) {
-                SharedPreferences settings = getSharedPreferences(TranslucentBlurActivity.PREFS_NAME, 0);
+                SharedPreferences settings = getSharedPreferences(TranslucentBlurActivity.PREFS_NAME, Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = settings.edit();
                 editor.putInt(TranslucentBlurActivity.KEY_FONT,4);
                 editor.commit();
             }
             else if (v== rb5) {
-                SharedPreferences settings = getSharedPreferences(TranslucentBlurActivity.PREFS_NAME, 0);
+                SharedPreferences settings = getSharedPreferences(TranslucentBlurActivity.PREFS_NAME, Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = settings.edit();
                 editor.putInt(TranslucentBlurActivity.KEY_FONT,5);
                 editor.commit();
             }
             else if (v== rb6) {
-                SharedPreferences settings = getSharedPreferences(TranslucentBlurActivity.PREFS_NAME, 0);
+                SharedPreferences settings = getSharedPreferences(TranslucentBlurActivity.PREFS_NAME, Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = settings.edit();
                 editor.putInt(TranslucentBlurActivity.KEY_FONT,6);
                 editor.commit();
             }
             else if (v==rb7) {
-                SharedPreferences settings = getSharedPreferences(TranslucentBlurActivity.PREFS_NAME, 0);
+                SharedPreferences settings = getSharedPreferences(TranslucentBlurActivity.PREFS_NAME, Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = settings.edit();
                 editor.putInt(TranslucentBlurActivity.KEY_FONT,7);
                 editor.commit();
             }
             else if (v== rb8) {
-                SharedPreferences settings = getSharedPreferences(TranslucentBlurActivity.PREFS_NAME, 0);
+                SharedPreferences settings = getSharedPreferences(TranslucentBlurActivity.PREFS_NAME, Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = settings.edit();
                 editor.putInt(TranslucentBlurActivity.KEY_FONT,8);
                 editor.commit();
             }
             else if (v== rb9) {
-                SharedPreferences settings = getSharedPreferences(TranslucentBlurActivity.PREFS_NAME, 0);
+                SharedPreferences settings = getSharedPreferences(TranslucentBlurActivity.PREFS_NAME, Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = settings.edit();
                 editor.putInt(TranslucentBlurActivity.KEY_FONT,9);
                 editor.commit();
             }
             else if (v==rb10) {
-                SharedPreferences settings = getSharedPreferences(TranslucentBlurActivity.PREFS_NAME, 0);
+                SharedPreferences settings = getSharedPreferences(TranslucentBlurActivity.PREFS_NAME, Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = settings.edit();
                 editor.putInt(TranslucentBlurActivity.KEY_FONT,10);
                 editor.commit();
             }
             else if (v== rb11) {
-                SharedPreferences settings = getSharedPreferences(TranslucentBlurActivity.PREFS_NAME, 0);
+                SharedPreferences settings = getSharedPreferences(TranslucentBlurActivity.PREFS_NAME, Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = settings.edit();
                 editor.putInt(TranslucentBlurActivity.KEY_FONT,11);
                 editor.commit();
             }
             else if (v== rb12) {
-                SharedPreferences settings = getSharedPreferences(TranslucentBlurActivity.PREFS_NAME, 0);
+                SharedPreferences settings = getSharedPreferences(TranslucentBlurActivity.PREFS_NAME, Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = settings.edit();
                 editor.putInt(TranslucentBlurActivity.KEY_FONT,12);
                 editor.commit();
             }
             else if (v==rb13) {
-                SharedPreferences settings = getSharedPreferences(TranslucentBlurActivity.PREFS_NAME, 0);
+                SharedPreferences settings = getSharedPreferences(TranslucentBlurActivity.PREFS_NAME, Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = settings.edit();
                 editor.putInt(TranslucentBlurActivity.KEY_FONT,13);
                 editor.commit();
             }
             else if (v== rb14) {
-                SharedPreferences settings = getSharedPreferences(TranslucentBlurActivity.PREFS_NAME, 0);
+                SharedPreferences settings = getSharedPreferences(TranslucentBlurActivity.PREFS_NAME, Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = settings.edit();
                 editor.putInt(TranslucentBlurActivity.KEY_FONT,14);
                 editor.commit();
             }
             else if (v== rb15) {
-                SharedPreferences settings = getSharedPreferences(TranslucentBlurActivity.PREFS_NAME, 0);
+                SharedPreferences settings = getSharedPreferences(TranslucentBlurActivity.PREFS_NAME, Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = settings.edit();
                 editor.putInt(TranslucentBlurActivity.KEY_FONT,15);
                 editor.commit();
             }
             else if (v== rb16) {
-                SharedPreferences settings = getSharedPreferences(TranslucentBlurActivity.PREFS_NAME, 0);
+                SharedPreferences settings = getSharedPreferences(TranslucentBlurActivity.PREFS_NAME, Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = settings.edit();
                 editor.putInt(TranslucentBlurActivity.KEY_FONT,16);
                 editor.commit();
             }
             else if (v== rb17) {
-                SharedPreferences settings = getSharedPreferences(TranslucentBlurActivity.PREFS_NAME, 0);
+                SharedPreferences settings = getSharedPreferences(TranslucentBlurActivity.PREFS_NAME, Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = settings.edit();
                 editor.putInt(TranslucentBlurActivity.KEY_FONT,17);
                 editor.commit();
             }
             else if (v== rb18) {
-                SharedPreferences settings = getSharedPreferences(TranslucentBlurActivity.PREFS_NAME, 0);
+                SharedPreferences settings = getSharedPreferences(TranslucentBlurActivity.PREFS_NAME, Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = settings.edit();
                 editor.putInt(TranslucentBlurActivity.KEY_FONT,18);
                 editor.commit();
             }
             else if (v==rb19) {
-                SharedPreferences settings = getSharedPreferences(TranslucentBlurActivity.PREFS_NAME, 0);
+                SharedPreferences settings = getSharedPreferences(TranslucentBlurActivity.PREFS_NAME, Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = settings.edit();
                 editor.putInt(TranslucentBlurActivity.KEY_FONT,19);
                 editor.commit();
             }
             else if (v== rb20) {
-                SharedPreferences settings = getSharedPreferences(TranslucentBlurActivity.PREFS_NAME, 0);
+                SharedPreferences settings = getSharedPreferences(TranslucentBlurActivity.PREFS_NAME, Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = settings.edit();
                 editor.putInt(TranslucentBlurActivity.KEY_FONT,20);
                 editor.commit();
             }
             // This runs after every click, whichever branch matched, and logs the stored font
             // index.
-            SharedPreferences settings = getSharedPreferences(TranslucentBlurActivity.PREFS_NAME, 0);
+            SharedPreferences settings = getSharedPreferences(TranslucentBlurActivity.PREFS_NAME, Context.MODE_PRIVATE);
             int checked = settings.getInt(TranslucentBlurActivity.KEY_FONT,-1);
             Log.d("settings xxxxxxxxxxxxxxxxxxxx", Integer.toString(checked));
             Log.d("settings yyyyyyyyyyyyyyyyyyyy", " " + v);
@@ -561,7 +562,7 @@ public class main extends Activity implements View.OnClickListener, CompoundButt
 	    try {
 	        // WallpaperManager exists from API level 7, so lower levels skip the lookup and return
 	        // false.
-	        if (SDK_VERSION >= 7) {
+	        if (SDK_VERSION >= Build.VERSION_CODES.ECLAIR_MR1) {
 	            Class<?> clsWallpaperManager = Class.forName("android.app.WallpaperManager");
 	            if (clsWallpaperManager != null ) {
 	                Method methodGetInstance = clsWallpaperManager.getDeclaredMethod("getInstance", Context.class);
@@ -586,7 +587,7 @@ public class main extends Activity implements View.OnClickListener, CompoundButt
         // back.
         if(buttonView==indicator_checkbox) {
             Log.d("settings", "check changed" + indicator_checkbox.isChecked());
-            SharedPreferences settings = getSharedPreferences(TranslucentBlurActivity.PREFS_NAME, 0);
+            SharedPreferences settings = getSharedPreferences(TranslucentBlurActivity.PREFS_NAME, Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = settings.edit();
             if (indicator_checkbox.isChecked()) {
                 editor.putInt(TranslucentBlurActivity.KEY_CHECKER, 0);
@@ -614,7 +615,7 @@ public class main extends Activity implements View.OnClickListener, CompoundButt
 
             else if (buttonView==text_checkbox){
             Log.d("settings", "TEXT check changed "+ text_checkbox.isChecked());
-            SharedPreferences settings = getSharedPreferences(TranslucentBlurActivity.PREFS_NAME, 0);
+            SharedPreferences settings = getSharedPreferences(TranslucentBlurActivity.PREFS_NAME, Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = settings.edit();
             if (text_checkbox.isChecked()) {
                 editor.putInt(TranslucentBlurActivity.KEY_CHECKER_TEXT, 0);
@@ -630,7 +631,7 @@ public class main extends Activity implements View.OnClickListener, CompoundButt
         }
         else if (buttonView==charging_checkbox){
             Log.d("settings", "charging check changed "+ charging_checkbox.isChecked());
-            SharedPreferences settings = getSharedPreferences(TranslucentBlurActivity.PREFS_NAME, 0);
+            SharedPreferences settings = getSharedPreferences(TranslucentBlurActivity.PREFS_NAME, Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = settings.edit();
             if (charging_checkbox.isChecked()) {
                 editor.putInt(TranslucentBlurActivity.KEY_CHECKER_CHARGING, 0);
@@ -660,7 +661,7 @@ public class main extends Activity implements View.OnClickListener, CompoundButt
             // Every progress change, whether from the user, from code or from the plus and minus
             // buttons, is written to the preferences immediately.
             fontSizeText.setText(Integer.toString(progress));
-            SharedPreferences settings = getSharedPreferences(TranslucentBlurActivity.PREFS_NAME, 0);
+            SharedPreferences settings = getSharedPreferences(TranslucentBlurActivity.PREFS_NAME, Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = settings.edit();
             editor.putInt(TranslucentBlurActivity.KEY_FONT_SIZE, progress);
             editor.commit();

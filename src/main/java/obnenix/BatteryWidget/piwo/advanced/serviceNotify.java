@@ -123,7 +123,7 @@ public class serviceNotify extends Service {
 	 */
 	private void triggerNotification(Context context) {
 		SharedPreferences settings = getSharedPreferences(
-				TranslucentBlurActivity.PREFS_NAME, 0);
+				TranslucentBlurActivity.PREFS_NAME, Context.MODE_PRIVATE);
 		int checker = settings.getInt(TranslucentBlurActivity.KEY_CHECKER, -1);
 
 		if (checker == 0) {
